@@ -6,7 +6,7 @@ import com.zennerel.baselib.utils.netstate.NetworkStateUtils;
 import com.zennerel.baselib.utils.LogFormatter;
 import com.zennerel.client.app.MddApp;
 import com.zennerel.client.utils.DebugUtils;
-import com.zennerel.client.mvp.ui.helper.UserSession;
+import com.zennerel.client.mvp.ui.session.UserSession;
 import com.zennerel.client.netwrok.converter.JsonConverterFactory;
 import com.zennerel.client.netwrok.interceptor.header.RequestHeaderBuilder;
 import com.zennerel.client.netwrok.api.AltApi;
@@ -80,7 +80,8 @@ public class ApiClient {
      * Desc: 构建Api服务
      */
     public static <S> S createService(Class<S> serviceClass) {
-        Retrofit retrofit =buildRetrofit("http://api.example/index.php/v2.12.0/");
+        // 系统属性 api.url 可指向其他服务器（如本机的替身后端）
+        Retrofit retrofit =buildRetrofit(System.getProperty("api.url", "http://api.example/index.php/v2.12.0/"));
         return retrofit.create(serviceClass);
     }
     /**

@@ -9,6 +9,7 @@ import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.DirectChoseEntity;
 import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.DirectCreOrderEntity;
 import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.HelpCentreEntity;
 import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.MineCouponListEntity;
+import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.MineEntity;
 import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.OnlineCreOrderMultiEntity;
 import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.OnlineCreOrderOneEntity;
 import com.zennerel.client.bean.UIEntity.UiImpl.ImplV1_4_8.QuickCommitEntity;
@@ -237,6 +238,17 @@ public class ServiceApi {
      */
     public static Observable<MineCouponListEntity> getMineCouponList(String user_id,int page,int type) {
         return ApiClient.getMainApi().getMineCouponList(appCode,cityName,user_id,page,type)
+                .onErrorResumeNext(new ErrorResumeHandler())
+                .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 我的页信息
+     * @param user_id  用户ID
+     * @return
+     */
+    public static Observable<MineEntity> getMineInfo(String user_id) {
+        return ApiClient.getMainApi().getMineInfo(appCode,cityName,user_id)
                 .onErrorResumeNext(new ErrorResumeHandler())
                 .subscribeOn(Schedulers.io());
     }

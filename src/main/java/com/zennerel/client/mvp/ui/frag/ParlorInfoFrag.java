@@ -72,9 +72,8 @@ public class ParlorInfoFrag extends BaseFrag {
                 //表示已经到了 NestedScrollView 顶部
                 if (!v.canScrollVertically(-1)) {
                     //表示是要滚动到 NestedScrollView 顶部
-                    if (scrollY < 0) {
-                        // Reports false only when at the top with scrollY below 0. Every other
-                        // case reports true.
+                    if (scrollY <= 0) {
+                        // Back at the top reports false; every other case reports true.
                         notifyScrolled(false);
                     } else {
                         notifyScrolled(true);

@@ -1,0 +1,15 @@
+package com.zennerel.baselib.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public class PhoneUtils {
+
+    /**
+     * 打开拨号界面并填入号码
+     */
+    public static void callPhone(Context context, String phone) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+    }
+}
