@@ -31,59 +31,51 @@ public interface MainApi {
 
     @GET("beautician/bookTimeByRange")
     Observable<BeauticianBookTimeEntity> getBeauticianBookTimeByRange(@Query("app_code") String appCode, @Query("city_name") String cityName,
-                                                                      @Query("beautician_id") String beauticianId, @Query("store_id") String storeId,
-                                                                      @Query("flag") String flag, @Query("type") int type);
+            @Query("beautician_id") String beauticianId, @Query("store_id") String storeId, @Query("flag") String flag, @Query("type") int type);
 
     @GET("beautician/quickChose")
     Observable<BeauticianQuickChoseEntity> getBeauticianQuickChose(@Query("app_code") String appCode, @Query("city_name") String cityName,
-                                                                   @Query("beautician_id") String beauticianId, @Query("duration") int duration);
+            @Query("beautician_id") String beauticianId, @Query("duration") int duration);
 
     @GET("beautician/bookTime")
     Observable<BeauticianBookTimeEntity> getBeauticianBookTime(@Query("app_code") String appCode, @Query("beautician_id") String beauticianId,
-                                                               @Query("store_id") String storeId);
+            @Query("store_id") String storeId);
 
     @GET("direct/chose")
-    Observable<DirectChoseEntity> getDirectChose(@Query("app_code") String appCode, @Query("city_name") String cityName,
-                                                 @Query("page") int page, @Query("store_id") int storeId);
+    Observable<DirectChoseEntity> getDirectChose(@Query("app_code") String appCode, @Query("city_name") String cityName, @Query("page") int page,
+            @Query("store_id") int storeId);
 
     @GET("direct/choseCheck")
     Observable<DirectChoseCheckEntity> getDirectChoseCheck(@Query("app_code") String appCode, @Query("city_name") String cityName,
-                                                           @Query("beautician_id") String beauticianId);
+            @Query("beautician_id") String beauticianId);
 
     @FormUrlEncoded
     @POST("order/onlineOne")
     Observable<OnlineCreOrderOneEntity> createOnlineOrderOne(@Field("app_code") String appCode, @Field("beautician_id") String beauticianId,
-                                                             @Field("project_json") String projectJson, @Field("book_service") String bookService,
-                                                             @Field("store_id") int storeId, @Field("address_id") int addressId,
-                                                             @Field("date") String date, @Field("store_number") String storeNumber,
-                                                             @Field("order_mobile") String orderMobile, @Field("lng") String lng,
-                                                             @Field("lat") String lat, @Field("address") String address);
+            @Field("project_json") String projectJson, @Field("book_service") String bookService, @Field("store_id") int storeId,
+            @Field("address_id") int addressId, @Field("date") String date, @Field("store_number") String storeNumber,
+            @Field("order_mobile") String orderMobile, @Field("lng") String lng, @Field("lat") String lat, @Field("address") String address);
 
     @FormUrlEncoded
     @POST("order/onlineMulti")
     Observable<OnlineCreOrderMultiEntity> createOnlineOrderMulti(@Field("app_code") String appCode, @Field("beautician_id") String beauticianId,
-                                                                 @Field("project_json") String projectJson, @Field("book_service") String bookService,
-                                                                 @Field("store_id") int storeId, @Field("address_id") int addressId,
-                                                                 @Field("date") String date, @Field("store_number") String storeNumber,
-                                                                 @Field("order_mobile") String orderMobile, @Field("lng") String lng,
-                                                                 @Field("lat") String lat, @Field("address") String address);
+            @Field("project_json") String projectJson, @Field("book_service") String bookService, @Field("store_id") int storeId,
+            @Field("address_id") int addressId, @Field("date") String date, @Field("store_number") String storeNumber,
+            @Field("order_mobile") String orderMobile, @Field("lng") String lng, @Field("lat") String lat, @Field("address") String address);
 
     @FormUrlEncoded
     @POST("quick/commit")
     Observable<QuickCommitEntity> commitQuickOrder(@Field("app_code") String appCode, @Field("city_name") String cityName,
-                                                   @Field("beautician_id") String beauticianId, @Field("project_json") String projectJson,
-                                                   @Field("source") String source, @Field("store_id") int storeId,
-                                                   @Field("date") String date, @Field("store_number") String storeNumber,
-                                                   @Field("order_mobile") String orderMobile, @Field("address_id") String addressId);
+            @Field("beautician_id") String beauticianId, @Field("project_json") String projectJson, @Field("source") String source,
+            @Field("store_id") int storeId, @Field("date") String date, @Field("store_number") String storeNumber,
+            @Field("order_mobile") String orderMobile, @Field("address_id") String addressId);
 
     @FormUrlEncoded
     @POST("order/direct")
     Observable<DirectCreOrderEntity> createDirectOrder(@Field("app_code") String appCode, @Field("city_name") String cityName,
-                                                       @Field("beautician_id") String beauticianId, @Field("project_json") String projectJson,
-                                                       @Field("book_service") String bookService, @Field("store_id") int storeId,
-                                                       @Field("address_id") int addressId, @Field("date") String date,
-                                                       @Field("store_number") String storeNumber, @Field("order_mobile") String orderMobile,
-                                                       @Field("lng") String lng, @Field("lat") String lat);
+            @Field("beautician_id") String beauticianId, @Field("project_json") String projectJson, @Field("book_service") String bookService,
+            @Field("store_id") int storeId, @Field("address_id") int addressId, @Field("date") String date,
+            @Field("store_number") String storeNumber, @Field("order_mobile") String orderMobile, @Field("lng") String lng, @Field("lat") String lat);
 
     @GET("agreement")
     Observable<AgreementEntity> getAgreement(@Query("app_code") String appCode, @Query("store_id") String storeId, @Query("city_id") int cityId);
@@ -93,7 +85,7 @@ public interface MainApi {
 
     @GET("mine/couponList")
     Observable<MineCouponListEntity> getMineCouponList(@Query("app_code") String appCode, @Query("city_name") String cityName,
-                                                       @Query("user_id") String userId, @Query("page") int page, @Query("type") int type);
+            @Query("user_id") String userId, @Query("page") int page, @Query("type") int type);
 
     @GET("mine/info")
     Observable<MineEntity> getMineInfo(@Query("app_code") String appCode, @Query("city_name") String cityName, @Query("user_id") String userId);

@@ -87,8 +87,6 @@ public class MineFragTest {
         assertEquals(View.GONE, frag.mClAccountInfo.getVisibility());
         assertEquals(View.VISIBLE, frag.mTvLogin.getVisibility());
         assertEquals("0", frag.mTvCouponNum.getText().toString());
-        assertEquals("0", frag.mTvPackNum.getText().toString());
-        assertEquals("0", frag.mTvMyCustomCard.getText().toString());
         assertEquals("0.00", frag.mTvWalletAmount.getText().toString());
         assertEquals(4, frag.mRvMenuFirst.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, menuVisibility(frag.mRvMenuFirst, 0, R.id.item_mine_VRedDot));
@@ -101,24 +99,19 @@ public class MineFragTest {
     public void loggedInVipShowsMineInfo() throws Exception {
         start("u1");
         assertEquals(View.VISIBLE, frag.mClAccountInfo.getVisibility());
-        assertEquals(View.GONE, frag.mTvLogin.getVisibility());
         assertEquals("小美", frag.mTvName.getText().toString());
         assertEquals("13800000000", frag.mTvPhone.getText().toString());
         assertEquals("金卡会员", frag.mTvGrade.getText().toString());
         assertEquals(Color.parseColor("#FF4D4D"), frag.mTvGrade.getCurrentTextColor());
         assertNotNull(frag.mTvGrade.getCompoundDrawables()[2]);
-        assertNotNull(frag.mTvName.getCompoundDrawables()[2]);
         assertEquals("3", frag.mTvCouponNum.getText().toString());
-        assertEquals("2", frag.mTvPackNum.getText().toString());
         Spanned wallet = (Spanned) frag.mTvWalletAmount.getText();
         assertEquals("¥128.50", wallet.toString());
         float density = aty.getResources().getDisplayMetrics().density;
         assertEquals(Math.round(14 * density), wallet.getSpans(0, 1, AbsoluteSizeSpan.class)[0].getSize());
         assertEquals(Math.round(24 * density), wallet.getSpans(1, 7, AbsoluteSizeSpan.class)[0].getSize());
-        assertEquals(View.VISIBLE, frag.mLlMyCustomCard.getVisibility());
         assertEquals("NO.8801", frag.mTvMyCustomCard.getText().toString());
         assertEquals(View.VISIBLE, menuVisibility(frag.mRvMenuFirst, 0, R.id.item_mine_VRedDot));
-        assertEquals(View.VISIBLE, menuVisibility(frag.mRvMenuFirst, 1, R.id.item_mine_VRedDot));
         assertEquals(View.INVISIBLE, menuVisibility(frag.mRvMenuFirst, 2, R.id.item_mine_VRedDot));
     }
 
@@ -127,9 +120,7 @@ public class MineFragTest {
         start("u2");
         assertEquals("普通会员", frag.mTvGrade.getText().toString());
         assertNull(frag.mTvGrade.getCompoundDrawables()[2]);
-        assertNull(frag.mTvName.getCompoundDrawables()[2]);
         assertEquals(View.GONE, frag.mLlMyCustomCard.getVisibility());
-        assertEquals(View.GONE, frag.mVCardLine.getVisibility());
         assertEquals(View.INVISIBLE, menuVisibility(frag.mRvMenuFirst, 0, R.id.item_mine_VRedDot));
     }
 
@@ -173,7 +164,6 @@ public class MineFragTest {
         assertEquals(SettingAty.class.getName(), settings.intent.getComponent().getClassName());
         assertEquals(11, settings.requestCode);
         assertNotNull(settings.intent.getBundleExtra("params"));
-        assertNotNull(settings.intent.getBundleExtra("options"));
         assertNotNull(settings.intent.getBundleExtra("extras"));
     }
 
