@@ -54,7 +54,7 @@ public class StartApp {
                     .putExtra("url", System.getProperty("url")).putExtra("version", System.getProperty("version"))).create().startCommand(0, 1).get();
             ShadowDownloadManager downloads = shadowOf((DownloadManager) service.getSystemService(Context.DOWNLOAD_SERVICE));
             System.out.println("download requests: " + downloads.getRequestCount());
-            for (long id = 1; id <= downloads.getRequestCount(); id++) {
+            for (long id = 0; id < downloads.getRequestCount(); id++) {
                 System.out.println(shadowOf(downloads.getRequest(id)).getUri() + " -> " + shadowOf(downloads.getRequest(id)).getDestination());
             }
         } else {
@@ -77,7 +77,7 @@ public class StartApp {
     }
 
     private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
