@@ -22,7 +22,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -127,6 +126,5 @@ public class ApiClientTest {
         MddApp.getInstance().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         call(ServiceApi.getHelpCentre());
         assertTrue(logged.toString(), logged.toString().contains("/v2/help/centre"));
-        assertFalse(logged.isEmpty());
     }
 }
