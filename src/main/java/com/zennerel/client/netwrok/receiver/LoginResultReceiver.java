@@ -12,6 +12,8 @@ import com.zennerel.client.netwrok.listener.LoginListener;
  * 登录结果广播接收者
  */
 public class LoginResultReceiver extends BroadcastReceiver {
+    // signature permission: only this app may send or receive the login broadcasts
+    private static final String PERMISSION = "com.zennerel.android.jlfcq.permission.LOGIN";
     private LoginListener listener;
 
     public LoginResultReceiver(LoginListener listener) {
@@ -30,7 +32,7 @@ public class LoginResultReceiver extends BroadcastReceiver {
         filter.addAction("com.zennerel.android.jlfcq.action.loginCancel");
         filter.addAction("com.zennerel.android.jlfcq.action.loginFailure");
         filter.addAction("com.zennerel.android.jlfcq.action.logout");
-        context.registerReceiver(receiver, filter);
+        context.registerReceiver(receiver, filter, PERMISSION, null);
 
         return receiver;
     }
@@ -44,7 +46,7 @@ public class LoginResultReceiver extends BroadcastReceiver {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        context.sendBroadcast(intent);
+        context.sendBroadcast(intent, PERMISSION);
     }
 
     /**

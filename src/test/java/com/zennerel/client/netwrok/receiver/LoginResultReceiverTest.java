@@ -1,6 +1,7 @@
 package com.zennerel.client.netwrok.receiver;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -21,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginResultReceiverTest {
 
     @Test
-    public void listenerGetsLoginSuccessAndLogoutOnly() {
+    public void listenerGetsLoginSuccessAndLogoutOnly() throws Exception {
         MddApp app = MddApp.getInstance();
         final List<String> got = new ArrayList<>();
         LoginResultReceiver.registerLoginReceiver(app, new LoginListener() {
@@ -41,6 +42,11 @@ public class LoginResultReceiverTest {
         LoginResultReceiver.sendLoginBroadcast(app, "com.zennerel.android.jlfcq.action.loginCancel", bundle);
         LoginResultReceiver.sendLoginBroadcast(app, "com.zennerel.android.jlfcq.action.loginFailure", bundle);
         LoginResultReceiver.sendLogoutBroadcast(app, bundle);
+        // another installed app, without the login permission, is not heard
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(app.getPackageManager()).installPackage(other);
+        app.createPackageContext(other.packageName, 0).sendBroadcast(new Intent("com.zennerel.android.jlfcq.action.logout"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[success:test, logout:test]", got.toString());
 
