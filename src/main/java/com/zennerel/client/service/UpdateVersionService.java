@@ -29,11 +29,15 @@ public class UpdateVersionService extends Service{
     private String versionName;
     DownloadManager downloadManager;
     DownloadCompleteReceiver downloadReceiver;
+    private long downloadId;
     public static String apkFileName;
     private File apkFile;
 
     private void startDownload() {
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
         downloadReceiver = new DownloadCompleteReceiver();
         //创建请求
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
@@ -57,7 +61,7 @@ public class UpdateVersionService extends Service{
         // 设置为可被媒体扫描器找到
         request.allowScanningByMediaScanner();
 
-        downloadManager.enqueue(request);
+        downloadId = downloadManager.enqueue(request);
 
         registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
     }
@@ -97,6 +101,9 @@ public class UpdateVersionService extends Service{
         public void onReceive(final Context context, Intent intent) {
             if (intent.getAction().equals("android.intent.action.DOWNLOAD_COMPLETE")) {
                 long downloadCompleteId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
+                if (downloadCompleteId != downloadId) {
+                    return;
+                }
                 stopSelf();
                 Uri uri = downloadManager.getUriForDownloadedFile(downloadCompleteId);
                 installFromUri(context, uri);
