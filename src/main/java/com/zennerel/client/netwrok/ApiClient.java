@@ -115,8 +115,8 @@ public class ApiClient {
         //Header配置
         builder.addNetworkInterceptor(new RequestHeaderBuilder()
                 .addHeader("PHONETYPE", "android")
-                .addHeader("PHONENAME", android.os.Build.BRAND)
-                .addHeader("SYSTEMVERSION", android.os.Build.VERSION.RELEASE)//系统版本
+                .addHeader("PHONENAME", Build.BRAND)
+                .addHeader("SYSTEMVERSION", Build.VERSION.RELEASE)//系统版本
                 .addHeader("NETWORKSTATUS", escapeUnicode(NetworkStateUtils.getNetworkTypeName(NetworkStateUtils.getNetworkType(MddApp.getInstance().getApplicationContext()))))
                 .addHeader("RATIO",MddApp.getInstance().getDeviceRatio())//屏幕比例
                 .addHeader("APPVERSION", "2.12.0.1")   //app版本号

@@ -90,7 +90,7 @@ public class MineFrag_DZ006 extends MineFrag_Common {
      * The two colors and the evaluator are set only when initViews has an attached activity;
      * otherwise the colors stay 0 and the evaluator stays null.
      */
-    private android.animation.ArgbEvaluator argbEvaluator;
+    private ArgbEvaluator argbEvaluator;
 
     // 标题栏从透明渐变到主色所需的滚动距离
     public int scrollRange = 64;
@@ -136,7 +136,7 @@ public class MineFrag_DZ006 extends MineFrag_Common {
 
     /** 会员样式：会员图标 + 会员名；有多个所属会员时显示箭头 */
     @Override
-    public void setVipState(android.widget.TextView tvGrade, boolean isVip, String vipName) {
+    public void setVipState(TextView tvGrade, boolean isVip, String vipName) {
         if (isVip) {
             mTvName.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getActivity(), R.drawable.me_icon_svip),null);
             mTvGrade.setBackgroundResource(R.drawable.bg_shape_member);
