@@ -63,7 +63,7 @@ public class UpdateVersionService extends Service{
 
         downloadId = downloadManager.enqueue(request);
 
-        registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+        registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     @Override
@@ -99,7 +99,7 @@ public class UpdateVersionService extends Service{
 
         @Override
         public void onReceive(final Context context, Intent intent) {
-            if (intent.getAction().equals("android.intent.action.DOWNLOAD_COMPLETE")) {
+            if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
                 long downloadCompleteId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
                 if (downloadCompleteId != downloadId) {
                     return;
